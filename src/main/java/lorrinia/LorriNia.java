@@ -759,10 +759,10 @@ public class LorriNia extends javax.swing.JFrame {
         f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         f.showOpenDialog(this);
         if (f.getSelectedFile() != null) {
-            joinerOutputFileTextField.setText(f.getSelectedFile() + "\\" + joinerInputFile.getName().substring(0, joinerInputFile.getName().length() - 3));
+            joinerOutputFileTextField.setText(f.getSelectedFile() + File.separator + joinerInputFile.getName().substring(0, joinerInputFile.getName().length() - 3));
             // Joiner receives the directory plus the full .v1 part name, while the text field
             // shows the name without the suffix.
-            joinerOutputFile = new File(f.getSelectedFile() + "\\" + joinerInputFile.getName());
+            joinerOutputFile = new File(f.getSelectedFile() + File.separator + joinerInputFile.getName());
             status.setText("Joiner: Output directory to place the joined file has been changed..");
         }
     }
@@ -778,8 +778,8 @@ public class LorriNia extends javax.swing.JFrame {
             return;
         }
         // The delete choice is read when Join is pressed.
-        if (joinerCheckBox.isSelected()) {
-            deleteFilesAfterJoin = true;
+        deleteFilesAfterJoin = joinerCheckBox.isSelected();
+        if (deleteFilesAfterJoin) {
             status.setText("Joiner: Note- Parts will be deleted one by one while joining..");
         }
         // The progress bar and status label are handed over so the Joiner can report progress into
@@ -845,8 +845,8 @@ public class LorriNia extends javax.swing.JFrame {
         if (f.getSelectedFile() != null) {
             // As when selecting the input, the text shows the ".v1" name while splitterOutputFile
             // keeps the bare name passed to the splitters.
-            splitterOutputFileTextField.setText(f.getSelectedFile() + "\\" + splitterInputFile.getName() + ".v1");
-            splitterOutputFile = new File(f.getSelectedFile() + "\\" + splitterInputFile.getName());
+            splitterOutputFileTextField.setText(f.getSelectedFile() + File.separator + splitterInputFile.getName() + ".v1");
+            splitterOutputFile = new File(f.getSelectedFile() + File.separator + splitterInputFile.getName());
             status.setText("Splitter: Output dir to place the splitter parts has been changed..");
         }
     }
@@ -860,8 +860,8 @@ public class LorriNia extends javax.swing.JFrame {
     private void splitterSplitButtonActionPerformed(ActionEvent evt) {
 
         // The checkbox is read only when Split is pressed, not when it is toggled.
-        if (splitterCheckBox.isSelected()) {
-            deleteFileAfterSplit = true;
+        deleteFileAfterSplit = splitterCheckBox.isSelected();
+        if (deleteFileAfterSplit) {
             status.setText("Splitter: Note- The original file will be deleted after being splitted..");
         }
         try {
@@ -924,19 +924,20 @@ public class LorriNia extends javax.swing.JFrame {
     }
 
     /**
-     * Each edit to the size field recomputes the parts field so the two stay in agreement.
+     * Each edit to the size field recomputes the parts field so the two stay in agreement. The
+     * recomputation is queued, so that it reads the field once the typed key is in it.
      */
     private void splitSizeTextFieldKeyTyped(KeyEvent evt) {
         textFieldValidator(evt);
-        setNoOfParts();
+        java.awt.EventQueue.invokeLater(this::setNoOfParts);
     }
 
     /**
-     * Each edit to the parts field recomputes the size field and its unit.
+     * Each edit to the parts field recomputes the size field and its unit, queued like the above.
      */
     private void noofpartsTextFieldKeyTyped(KeyEvent evt) {
         textFieldValidator(evt);
-        setSplitSize();
+        java.awt.EventQueue.invokeLater(this::setSplitSize);
     }
 
     /**
