@@ -125,29 +125,29 @@ class LorriNiaTest {
         assertEquals("1", size.getText());
     }
 
+    /**
+     * Chooses the file, sets the delete box as given, presses Split and waits for the splitter.
+     */
+    private void split(File file, boolean delete) throws Exception {
+        choose("Select file", file);
+        SwingUtilities.invokeAndWait(() -> {
+            ((JCheckBox) button("Delete original file after splitting is done")).setSelected(delete);
+            button("Split").doClick();
+        });
+        SplitJoinTest.await(tipped(JLabel.class, "Status Bar"));
+    }
+
     @Test
     void unticksTheDeleteChoiceForTheNextSplit() throws Exception {
-        JLabel status = tipped(JLabel.class, "Status Bar");
-        JCheckBox delete = (JCheckBox) button("Delete original file after splitting is done");
         File first = dir.resolve("first.bin").toFile(), second = dir.resolve("second.bin").toFile();
         Files.write(first.toPath(), new byte[1000]);
         Files.write(second.toPath(), new byte[1000]);
 
-        choose("Select file", first);
-        SwingUtilities.invokeAndWait(() -> {
-            delete.setSelected(true);
-            button("Split").doClick();
-        });
-        SplitJoinTest.await(status);
+        split(first, true);
         assertFalse(first.exists());
         assertTrue(new File(first + ".v2").exists());
 
-        choose("Select file", second);
-        SwingUtilities.invokeAndWait(() -> {
-            delete.setSelected(false);
-            button("Split").doClick();
-        });
-        SplitJoinTest.await(status);
+        split(second, false);
         assertTrue(second.exists());
         assertTrue(new File(second + ".v2").exists());
     }

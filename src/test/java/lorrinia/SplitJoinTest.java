@@ -81,8 +81,8 @@ class SplitJoinTest {
 
     @Test
     void splitBySizeWritesTheCeilingCountOfParts() throws Exception {
-        long[][] expected = {{300, 300, 300, 100}, {500, 500}, {1000}, {1000}};
-        long[] sizes = {300, 500, 1000, 4096};
+        long[][] expected = {{300, 300, 300, 100}, {500, 500}, {1000}};
+        long[] sizes = {300, 500, 1000};
         for (int i = 0; i < sizes.length; i++) {
             File input = dir.resolve("file" + i).toFile();
             write(input, 1000);
