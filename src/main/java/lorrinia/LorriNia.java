@@ -854,8 +854,8 @@ public class LorriNia extends javax.swing.JFrame {
     /**
      * Parts mode refreshes noofparts from its field and requires at least 2. Size mode requires
      * the size to be no larger than the input length. An exception here (no input file, a zero
-     * count or size, or a number too long for parseInt) ends in the catch below, and no splitter
-     * is constructed.
+     * count or size, or a number too long for parseInt) ends in the catch below, which says so on
+     * the status bar, and no splitter is constructed.
      */
     private void splitterSplitButtonActionPerformed(ActionEvent evt) {
 
@@ -873,15 +873,17 @@ public class LorriNia extends javax.swing.JFrame {
                 }
                 new SplitterByParts(splitterInputFile, splitterOutputFile, noofparts, splitterProgressBar, status, deleteFileAfterSplit);
             } else {
-                // Equal sizes pass this check, and setNoOfParts then yields a single part.
+                // setNoOfParts first reads the size field and its unit into splitsize. Equal sizes
+                // pass this check and yield a single part.
+                setNoOfParts();
                 if (splitsize <= filesize) {
-                    setNoOfParts();
                     new SplitterBySize(splitterInputFile, splitterOutputFile, splitsize, splitterProgressBar, status, deleteFileAfterSplit);
                 } else {
                     JOptionPane.showMessageDialog(this, "Splitsize should be lesser than the actual filesize! *sigh*", "Oops", JOptionPane.WARNING_MESSAGE);
                 }
             }
         } catch (Exception ex) {
+            status.setText("Splitter: Failed! Check the input file, the no of parts and the split size..");
         }
     }
 
@@ -925,11 +927,14 @@ public class LorriNia extends javax.swing.JFrame {
 
     /**
      * Each edit to the size field recomputes the parts field so the two stay in agreement. The
-     * recomputation is queued, so that it reads the field once the typed key is in it.
+     * recomputation is queued, so that it reads the field once the typed key is in it. A key that
+     * textFieldValidator consumed is not inserted, so nothing is recomputed.
      */
     private void splitSizeTextFieldKeyTyped(KeyEvent evt) {
         textFieldValidator(evt);
-        java.awt.EventQueue.invokeLater(this::setNoOfParts);
+        if (!evt.isConsumed()) {
+            java.awt.EventQueue.invokeLater(this::setNoOfParts);
+        }
     }
 
     /**
@@ -937,7 +942,9 @@ public class LorriNia extends javax.swing.JFrame {
      */
     private void noofpartsTextFieldKeyTyped(KeyEvent evt) {
         textFieldValidator(evt);
-        java.awt.EventQueue.invokeLater(this::setSplitSize);
+        if (!evt.isConsumed()) {
+            java.awt.EventQueue.invokeLater(this::setSplitSize);
+        }
     }
 
     /**

@@ -126,29 +126,40 @@ class LorriNiaTest {
     }
 
     /**
-     * Chooses the file, sets the delete box as given, presses Split and waits for the splitter.
+     * Picks the file with the select button, sets the delete box as given, presses the start
+     * button and waits for the worker.
      */
-    private void split(File file, boolean delete) throws Exception {
-        choose("Select file", file);
+    private void run(String select, File file, String box, boolean delete, String start) throws Exception {
+        choose(select, file);
         SwingUtilities.invokeAndWait(() -> {
-            ((JCheckBox) button("Delete original file after splitting is done")).setSelected(delete);
-            button("Split").doClick();
+            ((JCheckBox) button(box)).setSelected(delete);
+            button(start).doClick();
         });
         SplitJoinTest.await(tipped(JLabel.class, "Status Bar"));
     }
 
     @Test
-    void unticksTheDeleteChoiceForTheNextSplit() throws Exception {
+    void unticksTheDeleteChoiceForTheNextSplitAndJoin() throws Exception {
+        String splitBox = "Delete original file after splitting is done", joinBox = "Delete parts after joining is done";
         File first = dir.resolve("first.bin").toFile(), second = dir.resolve("second.bin").toFile();
         Files.write(first.toPath(), new byte[1000]);
         Files.write(second.toPath(), new byte[1000]);
 
-        split(first, true);
+        run("Select file", first, splitBox, true, "Split");
         assertFalse(first.exists());
         assertTrue(new File(first + ".v2").exists());
 
-        split(second, false);
+        run("Select file", second, splitBox, false, "Split");
         assertTrue(second.exists());
         assertTrue(new File(second + ".v2").exists());
+
+        run("Select .v1 file", new File(first + ".v1"), joinBox, true, "Join");
+        assertTrue(first.exists());
+        assertFalse(new File(first + ".v1").exists());
+
+        assertTrue(second.delete());
+        run("Select .v1 file", new File(second + ".v1"), joinBox, false, "Join");
+        assertTrue(second.exists());
+        assertTrue(new File(second + ".v1").exists());
     }
 }
