@@ -39,7 +39,7 @@ public class LorriNia extends javax.swing.JFrame {
     private boolean
             deleteFileAfterSplit = false,
             deleteFilesAfterJoin = false;
-    private javax.swing.JPanel aboutAuthorLabel;
+    private javax.swing.JPanel aboutAuthorPanel;
     private javax.swing.JLabel aboutDescLabel;
     private javax.swing.JLabel aboutEmailLabel;
     private javax.swing.JLabel aboutLorriNiaLabel;
@@ -137,7 +137,7 @@ public class LorriNia extends javax.swing.JFrame {
         aboutLicenceLabel = new javax.swing.JLabel();
         aboutDescLabel = new javax.swing.JLabel();
         aboutProductSiteLabel = new javax.swing.JLabel();
-        aboutAuthorLabel = new javax.swing.JPanel();
+        aboutAuthorPanel = new javax.swing.JPanel();
         aboutNameLabel = new javax.swing.JLabel();
         aboutEmailLabel = new javax.swing.JLabel();
         aboutTwitterLabel = new javax.swing.JLabel();
@@ -589,7 +589,7 @@ public class LorriNia extends javax.swing.JFrame {
                 .addContainerGap(14, Short.MAX_VALUE))
         );
 
-        aboutAuthorLabel.setBorder(javax.swing.BorderFactory.createTitledBorder("Author"));
+        aboutAuthorPanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Author"));
 
         aboutNameLabel.setText("Name:");
 
@@ -605,35 +605,35 @@ public class LorriNia extends javax.swing.JFrame {
         aboutMyTwitter.setText("@janedoe");
         aboutMyTwitter.setToolTipText("Follow me at @janedoe ;^)");
 
-        GroupLayout aboutAuthorLabelLayout = new GroupLayout(aboutAuthorLabel);
-        aboutAuthorLabel.setLayout(aboutAuthorLabelLayout);
-        aboutAuthorLabelLayout.setHorizontalGroup(
-            aboutAuthorLabelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(aboutAuthorLabelLayout.createSequentialGroup()
+        GroupLayout aboutAuthorPanelLayout = new GroupLayout(aboutAuthorPanel);
+        aboutAuthorPanel.setLayout(aboutAuthorPanelLayout);
+        aboutAuthorPanelLayout.setHorizontalGroup(
+            aboutAuthorPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(aboutAuthorPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(aboutAuthorLabelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(aboutAuthorPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(aboutTwitterLabel, GroupLayout.Alignment.TRAILING)
                     .addComponent(aboutEmailLabel, GroupLayout.Alignment.TRAILING)
                     .addComponent(aboutNameLabel, GroupLayout.Alignment.TRAILING))
                 .addGap(18, 18, 18)
-                .addGroup(aboutAuthorLabelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(aboutAuthorPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(aboutMyName)
                     .addComponent(aboutMyEmail)
                     .addComponent(aboutMyTwitter))
                 .addContainerGap(396, Short.MAX_VALUE))
         );
-        aboutAuthorLabelLayout.setVerticalGroup(
-            aboutAuthorLabelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(aboutAuthorLabelLayout.createSequentialGroup()
-                .addGroup(aboutAuthorLabelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+        aboutAuthorPanelLayout.setVerticalGroup(
+            aboutAuthorPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(aboutAuthorPanelLayout.createSequentialGroup()
+                .addGroup(aboutAuthorPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(aboutNameLabel)
                     .addComponent(aboutMyName))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(aboutAuthorLabelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(aboutAuthorPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(aboutEmailLabel)
                     .addComponent(aboutMyEmail))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .addGroup(aboutAuthorLabelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(aboutAuthorPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(aboutTwitterLabel)
                     .addComponent(aboutMyTwitter))
                 .addContainerGap())
@@ -650,7 +650,7 @@ public class LorriNia extends javax.swing.JFrame {
                     .addGroup(aboutPanelLayout.createSequentialGroup()
                         .addGap(10, 10, 10)
                         .addGroup(aboutPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(aboutAuthorLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(aboutAuthorPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(aboutProductPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))
                 .addContainerGap())
         );
@@ -662,7 +662,7 @@ public class LorriNia extends javax.swing.JFrame {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(aboutProductPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(aboutAuthorLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(aboutAuthorPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
