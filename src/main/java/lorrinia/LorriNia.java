@@ -994,20 +994,19 @@ public class LorriNia extends javax.swing.JFrame {
         if (!noofpartsTextField.getText().equals("")) {
             noofparts = Integer.parseInt(noofpartsTextField.getText());
         }
-        // This local filesize shadows the field and holds bytes per part, rounded down. A parts
-        // count of 0 throws ArithmeticException here.
-        long filesize = splitterInputFile.length() / noofparts;
+        // Bytes per part, rounded down. A parts count of 0 throws ArithmeticException here.
+        long partsize = splitterInputFile.length() / noofparts;
         // Picks the largest unit that holds at least one whole unit and truncates the shown value.
         // Example: 5,000,000 bytes in 3 parts gives 1,666,666 bytes, shown as "1" MB.
-        if (filesize >= 1048576) {
+        if (partsize >= 1048576) {
             splitSizeComboBox.setSelectedItem("MB");
-            splitSizeTextField.setText(filesize / 1048576 + "");
-        } else if (filesize >= 1024) {
+            splitSizeTextField.setText(partsize / 1048576 + "");
+        } else if (partsize >= 1024) {
             splitSizeComboBox.setSelectedItem("KB");
-            splitSizeTextField.setText(filesize / 1024 + "");
+            splitSizeTextField.setText(partsize / 1024 + "");
         } else {
             splitSizeComboBox.setSelectedItem("bytes");
-            splitSizeTextField.setText(filesize + "");
+            splitSizeTextField.setText(partsize + "");
         }
     }
 
