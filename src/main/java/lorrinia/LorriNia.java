@@ -160,18 +160,18 @@ public class LorriNia extends javax.swing.JFrame {
         logo.setToolTipText("Open Source File Splitter and Joiner");
         logo.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
 
-        titleLabel.setFont(new java.awt.Font("Harlow Solid Italic", 1, 36)); // NOI18N
+        titleLabel.setFont(new java.awt.Font("Harlow Solid Italic", java.awt.Font.BOLD, 36)); // NOI18N
         titleLabel.setForeground(new java.awt.Color(51, 51, 51));
         titleLabel.setText("LorriNia");
         titleLabel.setToolTipText("Open Source File Splitter and Joiner");
         titleLabel.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
 
-        version.setFont(new java.awt.Font("Agency FB", 3, 24)); // NOI18N
+        version.setFont(new java.awt.Font("Agency FB", java.awt.Font.BOLD | java.awt.Font.ITALIC, 24)); // NOI18N
         version.setForeground(new java.awt.Color(102, 102, 102));
         version.setText("v 1.0");
         version.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
 
-        topDescription.setFont(new java.awt.Font("Tahoma", 2, 11)); // NOI18N
+        topDescription.setFont(new java.awt.Font("Tahoma", java.awt.Font.ITALIC, 11)); // NOI18N
         topDescription.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         topDescription.setText("<html>#Open Source File Splitter and Joiner;<br><a href=http://lorrinia.example>http://lorrinia.example</a></html>");
         topDescription.setToolTipText("Visit this site for updates.");
@@ -254,7 +254,7 @@ public class LorriNia extends javax.swing.JFrame {
                 .addGap(18, 18, 18)
                 .addGroup(joinerSelectFilePanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                     .addComponent(joinerSelectOutputDirButton, 0, 0, Short.MAX_VALUE)
-                    .addComponent(joinerSelectFileButton, javax.swing.GroupLayout.DEFAULT_SIZE, 118, Short.MAX_VALUE))
+                    .addComponent(joinerSelectFileButton, GroupLayout.DEFAULT_SIZE, 118, Short.MAX_VALUE))
                 .addContainerGap())
         );
         joinerSelectFilePanelLayout.setVerticalGroup(
@@ -375,7 +375,7 @@ public class LorriNia extends javax.swing.JFrame {
                 .addGap(18, 18, 18)
                 .addGroup(splitterSelectFilePanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                     .addComponent(splitterSelectOutputDirButton, 0, 0, Short.MAX_VALUE)
-                    .addComponent(splitterSelectFileButton, javax.swing.GroupLayout.DEFAULT_SIZE, 118, Short.MAX_VALUE))
+                    .addComponent(splitterSelectFileButton, GroupLayout.DEFAULT_SIZE, 118, Short.MAX_VALUE))
                 .addContainerGap())
         );
         splitterSelectFilePanelLayout.setVerticalGroup(
@@ -524,7 +524,7 @@ public class LorriNia extends javax.swing.JFrame {
 
         jTabbedPane1.addTab("<html><br /><br />Splitter<br /><br />&nbsp;</html>", splitterPanel);
 
-        aboutLabel.setFont(new java.awt.Font("Arial", 0, 18)); // NOI18N
+        aboutLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 18)); // NOI18N
         aboutLabel.setText("About");
 
         aboutProductPanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Product"));
@@ -532,7 +532,7 @@ public class LorriNia extends javax.swing.JFrame {
         aboutLogo.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lorrinia/resources/smalllogo.png"))); // NOI18N
         aboutLogo.setToolTipText("Open Source File Splitter and Joiner");
 
-        aboutLorriNiaLabel.setFont(new java.awt.Font("Arial", 1, 14)); // NOI18N
+        aboutLorriNiaLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14)); // NOI18N
         aboutLorriNiaLabel.setText("LorriNia");
         aboutLorriNiaLabel.setToolTipText("Open Source File Splitter and Joiner");
 
